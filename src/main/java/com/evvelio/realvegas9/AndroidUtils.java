@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -17,6 +18,7 @@ import java.io.IOException;
 public class AndroidUtils
 {
     void log(String message) {
+        Log.d("AndroidUtils", message);
     }
 
     private Activity activity;
@@ -27,9 +29,7 @@ public class AndroidUtils
     }
 
     public double getTimestamp() {
-        // The division is integer before widening to double, so milliseconds are dropped: 1999 ms
-        // gives 1.0, not 1.999.
-        return System.currentTimeMillis() / 1000L;
+        return System.currentTimeMillis() / 1000.0;
     }
 
     private native void connectionStateChanged();
