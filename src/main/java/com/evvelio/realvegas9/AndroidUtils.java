@@ -72,8 +72,7 @@ public class AndroidUtils
             public void run() {
                 String advertisingID = null;
                 try {
-                    AdvertisingIdClient.Info mAdvertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(activity.getApplicationContext());
-                    advertisingID = mAdvertisingIdInfo.getId();
+                    advertisingID = AdvertisingIdClient.getAdvertisingIdInfo(activity.getApplicationContext()).getId();
                 } catch (NullPointerException e) {
                 } catch (GooglePlayServicesNotAvailableException e) {
                 } catch (GooglePlayServicesRepairableException e) {
