@@ -58,7 +58,7 @@ public class AndroidUtils
         ConnectivityManager mConnectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = mConnectivity.getActiveNetworkInfo();
         // False when there is no active network.
-        return !(info == null || !info.isConnected());
+        return info != null && info.isConnected();
     }
 
     private native void advertisingIdReceived(String res);
